@@ -22,6 +22,8 @@ public class Global {
 
     public static String LANGUAGE = "KOREA";
     public static String WEBURL = "https://app.capitalist.kr/";
+    public static String SOCKIP = "127.0.0.1"; //단말기 주소
+    public static int SOCKPORT = 9100;
 
     /**
      * Message.what codes the socket and web threads post to their handlers.
