@@ -47,7 +47,7 @@ public class Start {
         for (String strShown : answers(main, 2, 10)) {
             System.out.println("web view shows: " + strShown);
         }
-        System.out.println("dialog showing: " + main.mDlgProgress.isShowing());
+        System.out.println("dialog showing: " + (main.mDlgProgress != null && main.mDlgProgress.isShowing()));
     }
 
     /** Launches MainActivity and waits until its socket thread has tried the terminal. */
