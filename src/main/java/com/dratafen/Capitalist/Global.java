@@ -203,12 +203,12 @@ public class Global {
            int i = 0;
         try {
             byte[] tmpMDrrB = strMStr.getBytes("EUC-KR");
-            // When the limit covers the whole string, the input is returned unchanged.
-            if (intByteLen >= tmpMDrrB.length) {
-                return strEnStr = strMStr;
+            // When the limit covers the rest of the string, it is returned from the start index on.
+            if (intStartIndex + intByteLen >= tmpMDrrB.length) {
+                return strEnStr = intStartIndex == 0 ? strMStr : new String(tmpMDrrB, intStartIndex, tmpMDrrB.length - intStartIndex, "EUC-KR");
             }
             //1. 오른쪽부터 한글체크 한다.
-            for(i=intByteLen-1; i >= 0; i--) {
+            for(i=intStartIndex+intByteLen-1; i >= intStartIndex; i--) {
                 if((tmpMDrrB[i] & 0x80) != 0)
                     intKorCntSize++;
             }

@@ -62,12 +62,22 @@ public class MainActivity extends Activity {
                     }
                     mWebView.loadDataWithBaseURL(Global.WEBURL, (String) msg.obj, "text/html", "UTF-8", null);
                     break;
+                case Global.EXCEPTION:
+                    Global.Log("[MainActivity] " + msg.obj);
+                    if (mDlgProgress != null) {
+                        mDlgProgress.dismiss();
+                    }
+                    break;
             }
         }
     };
 
     @Override
     protected void onDestroy() {
+        // 소켓이 닫히며 오는 EXCEPTION이 떠난 창의 대화상자를 닫지 않게 먼저 닫는다
+        if (mDlgProgress != null) {
+            mDlgProgress.dismiss();
+        }
         mSockThread.OnStop();
         super.onDestroy();
     }

@@ -12,8 +12,8 @@ import java.net.Socket;
 
 class SockThread extends Thread {
 
-    private static int mSERVER_Port;
-    private static String mSRVER_IP;
+    private int mSERVER_Port;
+    private String mSRVER_IP;
 
     private InputStream mInStream;
     public Socket mSocket;
@@ -60,11 +60,23 @@ class SockThread extends Thread {
                         e.printStackTrace();
                         mSocket.close();
                     }
+                } else if (bytes < 0) {
+                    break; // 서버가 연결을 닫았다
                 }
             }
         } catch(Exception e) {
             Global.Log("[SockThread ERR2]" + mSocket);
             e.printStackTrace();
+            Message ErrMsg = new Message();
+            ErrMsg.what = Global.EXCEPTION;
+            ErrMsg.obj = e.toString();
+            mHandler.sendMessage(ErrMsg);
+        } finally {
+            try {
+                if (mSocket != null) mSocket.close();
+            } catch (IOException e) {
+                Global.Log("[SockThread ERR4]" + e);
+            }
         }
     }
 
@@ -91,5 +103,11 @@ class SockThread extends Thread {
 
     public void OnStop() {
         interrupt();
+        // 소켓을 닫아야 읽기 대기가 풀린다
+        try {
+            if (mSocket != null) mSocket.close();
+        } catch (IOException e) {
+            Global.Log("[SockThread ERR5]" + e);
+        }
     }
 }

@@ -12,12 +12,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 class WebThread extends Thread {
-    /**
-     * These fields are static, so constructing another WebThread replaces the URL and body that an
-     * earlier instance has not yet sent.
-     */
-    private static String mUrl;
-    private static String mParam;
+    private String mUrl;
+    private String mParam;
     public Handler mHandler;
 
     WebThread(Handler DspHandler, String strUrl, String strParam) {
@@ -71,8 +67,11 @@ class WebThread extends Thread {
             sendMsg.obj = buffer.toString();
             mHandler.sendMessage(sendMsg);
         } catch(Exception e) {
-            // On failure no message is sent, so the handler receives nothing at all.
             e.printStackTrace();
+            Message ErrMsg = new Message();
+            ErrMsg.what = Global.EXCEPTION;
+            ErrMsg.obj = e.toString();
+            mHandler.sendMessage(ErrMsg);
         } finally {
             if (httpCon != null) {
                 httpCon.disconnect();

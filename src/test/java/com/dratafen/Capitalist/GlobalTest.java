@@ -60,6 +60,8 @@ public class GlobalTest {
         assertEquals("가나", Global.cutByteStr("가나다", 0, 3, '+'));
         assertEquals("가", Global.cutByteStr("가나다", 0, 3, '-'));
         assertEquals("가나", Global.cutByteStr("가나", 0, 10, '+'));
+        assertEquals("가", Global.cutByteStr("a가나다", 1, 3, '-'));
+        assertEquals("나다", Global.cutByteStr("가나다", 2, 5, '+'));
         assertNull(Global.cutByteStr(null, 0, 3, '+'));
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.google.zxing.client.android.Intents;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.ServerSocket;
 import java.util.List;
@@ -67,6 +69,30 @@ public class MainActivityTest {
     }
 
     @Test
+    public void eachWebThreadPostsItsOwnCode() throws Exception {
+        Global.WEBURL = "http://127.0.0.1:" + WebServer.start(0).getAddress().getPort() + "/";
+        MainActivity main = Start.launch();
+        WebThread first = new WebThread(main.DspHandler, Global.WEBURL, "가");
+        WebThread second = new WebThread(main.DspHandler, Global.WEBURL, "나");
+        first.start();
+        first.join();
+        second.start();
+
+        assertEquals(List.of("<html><body><p>가</p></body></html>", "<html><body><p>나</p></body></html>"), Start.answers(main, 2, 10));
+    }
+
+    @Test
+    public void failuresReachTheHandlerAndCloseTheDialog() throws Exception {
+        MainActivity main = Start.launch();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogsForTag("[H2ZToMsg]").stream().anyMatch(log -> log.msg.startsWith("[MainActivity] java.net.ConnectException")));
+        Start.answerScan(main, CODE);
+
+        assertEquals(List.of(), Start.answers(main, 1, 3));
+        assertFalse(main.mDlgProgress.isShowing());
+    }
+
+    @Test
     public void cancelledScanPostsNothing() throws Exception {
         Global.WEBURL = "http://127.0.0.1:" + WebServer.start(0).getAddress().getPort() + "/";
         MainActivity main = Start.launch();
@@ -84,5 +110,28 @@ public class MainActivityTest {
         Start.answerScan(main, CODE);
 
         assertEquals(List.of(CODE), Start.answers(main, 1, 10));
+    }
+
+    @Test
+    public void socketThreadEndsWhenTheTerminalHangsUpOrOnStop() throws Exception {
+        ServerSocket hangUp = new ServerSocket(0);
+        new Thread(() -> {
+            try {
+                hangUp.accept().close();
+            } catch (Exception e) {
+                // test ends
+            }
+        }).start();
+        Global.SOCKPORT = hangUp.getLocalPort();
+        SockThread sock = Start.launch().mSockThread;
+        sock.join(5000);
+        assertFalse(sock.isAlive());
+        assertTrue(sock.mSocket.isClosed());
+
+        Global.SOCKPORT = SockServer.start(0).getLocalPort();
+        sock = Start.launch().mSockThread;
+        sock.OnStop();
+        sock.join(5000);
+        assertFalse(sock.isAlive());
     }
 }
