@@ -72,11 +72,7 @@ class SockThread extends Thread {
             ErrMsg.obj = e.toString();
             mHandler.sendMessage(ErrMsg);
         } finally {
-            try {
-                if (mSocket != null) mSocket.close();
-            } catch (IOException e) {
-                Global.Log("[SockThread ERR4]" + e);
-            }
+            OnStop();
         }
     }
 
@@ -107,7 +103,7 @@ class SockThread extends Thread {
         try {
             if (mSocket != null) mSocket.close();
         } catch (IOException e) {
-            Global.Log("[SockThread ERR5]" + e);
+            Global.Log("[SockThread ERR4]" + e);
         }
     }
 }
