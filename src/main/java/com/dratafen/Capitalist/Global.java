@@ -62,10 +62,9 @@ public class Global {
      * 8자리 난수 문자열 생성
      =======================================================================================================*/
     public static String MakeRanDom() {
-        String strRes = null;
         // Math.random() is below 1, so the value has at most 8 digits. Left padding makes it
         // exactly 8, e.g. 42 becomes "00000042".
-        strRes = Long.toString((long)(Math.random() * 100000000));
+        String strRes = Long.toString((long)(Math.random() * 100000000));
         while(strRes.length() < 8 ) {
             strRes = "0" + strRes;
         }
@@ -205,7 +204,7 @@ public class Global {
             byte[] tmpMDrrB = strMStr.getBytes("EUC-KR");
             // When the limit covers the rest of the string, it is returned from the start index on.
             if (intStartIndex + intByteLen >= tmpMDrrB.length) {
-                return strEnStr = intStartIndex == 0 ? strMStr : new String(tmpMDrrB, intStartIndex, tmpMDrrB.length - intStartIndex, "EUC-KR");
+                return intStartIndex == 0 ? strMStr : new String(tmpMDrrB, intStartIndex, tmpMDrrB.length - intStartIndex, "EUC-KR");
             }
             //1. 오른쪽부터 한글체크 한다.
             for(i=intStartIndex+intByteLen-1; i >= intStartIndex; i--) {

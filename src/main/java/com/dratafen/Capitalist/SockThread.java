@@ -80,10 +80,8 @@ class SockThread extends Thread {
         if(mSocket != null) {
             try {
                 PrintWriter pw = new PrintWriter(new BufferedWriter(new OutputStreamWriter(mSocket.getOutputStream(), "EUC_KR")));
-                byte[] builder = new byte[] {(byte) 0x00 };
-                String bb = new String(builder);
                 // STX + 데이터 + ETX + NUL
-                String strData = "\u0002" + strIn + "\u0003" + bb;
+                String strData = "\u0002" + strIn + "\u0003\u0000";
                 pw.println(strData);
                 pw.flush();
 
