@@ -201,24 +201,24 @@ public class Global {
         int intKorCntSize = 0;
            int i = 0;
         try {
-            byte[] tmpMDrrB = strMStr.getBytes("EUC-KR");
+            byte[] bytesMStr = strMStr.getBytes("EUC-KR");
             // When the limit covers the rest of the string, it is returned from the start index on.
-            if (intStartIndex + intByteLen >= tmpMDrrB.length) {
-                return intStartIndex == 0 ? strMStr : new String(tmpMDrrB, intStartIndex, tmpMDrrB.length - intStartIndex, "EUC-KR");
+            if (intStartIndex + intByteLen >= bytesMStr.length) {
+                return intStartIndex == 0 ? strMStr : new String(bytesMStr, intStartIndex, bytesMStr.length - intStartIndex, "EUC-KR");
             }
             //1. 오른쪽부터 한글체크 한다.
             for(i=intStartIndex+intByteLen-1; i >= intStartIndex; i--) {
-                if((tmpMDrrB[i] & 0x80) != 0)
+                if((bytesMStr[i] & 0x80) != 0)
                     intKorCntSize++;
             }
 
             //2. 지정한 intByteLen의 byte배열 만큼 자른다.(오른쪽 한글 검사 해뒀던 것으로 인덱스계산한다.)
             if(charPn == '+')
-                strEnStr = new String(tmpMDrrB, intStartIndex, intByteLen + (intKorCntSize%2), "EUC-KR");
+                strEnStr = new String(bytesMStr, intStartIndex, intByteLen + (intKorCntSize%2), "EUC-KR");
             else if(charPn == '-')
-                strEnStr = new String(tmpMDrrB, intStartIndex, intByteLen - (intKorCntSize%2), "EUC-KR");
+                strEnStr = new String(bytesMStr, intStartIndex, intByteLen - (intKorCntSize%2), "EUC-KR");
             else
-                strEnStr = new String(tmpMDrrB, intStartIndex, intByteLen - (intKorCntSize%2), "EUC-KR");
+                strEnStr = new String(bytesMStr, intStartIndex, intByteLen - (intKorCntSize%2), "EUC-KR");
         } catch(Exception e) {
             Log("cutByteStr() Exception = " + e);
             // Callers get null, not a partial string, on any failure.
