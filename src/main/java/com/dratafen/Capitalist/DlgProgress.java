@@ -31,7 +31,7 @@ public class DlgProgress extends Dialog implements View.OnClickListener{
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        TextView DlgMsg = (TextView) findViewById(R.id.DlgMsg);
+        TextView DlgMsg = findViewById(R.id.DlgMsg);
         DlgMsg.setText(strText);
 
         // Loaded from assets each time a dialog is built; a missing font file makes the
@@ -39,9 +39,9 @@ public class DlgProgress extends Dialog implements View.OnClickListener{
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "YoonGothic330.TTF");
         DlgMsg.setTypeface(typeface);
 
-        mPBar = (ProgressBar) findViewById(R.id.PBar);
-        mCurrentPer = (TextView)findViewById(R.id.CurrentPer);
-        mCurrentInt = (TextView)findViewById(R.id.CurrentInt);
+        mPBar = findViewById(R.id.PBar);
+        mCurrentPer = findViewById(R.id.CurrentPer);
+        mCurrentInt = findViewById(R.id.CurrentInt);
 
     }
 
